@@ -108,7 +108,7 @@ public class core__init
 	{
 ((IFn)(inNsVar.getRawRoot())).invoke(coreNsSymbol);((IFn)(new core$loading__6789__auto____171())).invoke();
 if(!((Symbol)(coreNsSymbol)).equals(clojureCoreSymbol)){
-LockingTransaction.runInTransaction((Callable)(new core$fn__7477()));
+try {LockingTransaction.runInTransaction((Callable)(new core$fn__7477()));} catch (Exception e) {throw clojure.lang.Util.sneakyThrow(e);}
 }
 loggerVar.setMeta((IPersistentMap)(loggerMeta));
 loggerVar.bindRoot(Logger.getLogger("com.valvaria"));

@@ -1,0 +1,12 @@
+package valvaria.universe;
+
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+
+public final class core$fn__7485 extends AFunction
+{
+  public Object invoke(Object obj)
+  {
+    return RT.var("taoensso.nippy", "freeze").invoke(obj);
+  }
+}
