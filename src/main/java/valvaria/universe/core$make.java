@@ -22,7 +22,7 @@ public final class core$make extends RestFn
     {
       core__init.insertVar.invoke(key, RT.third(args), conn);
       universe = new Universe(conn, key, new Atom(core__init.selectForUpdateVar.invoke(key, conn)));
-      multiverse.swap(RT.var("clojure.core", "assoc"), String.valueOf(key), universe);
+      universe = RT.get(multiverse.swap(RT.var("clojure.core", "update"), String.valueOf(key), RT.var("clojure.core", "fnil").invoke(RT.var("clojure.core", "identity"), universe)), String.valueOf(key));
     }
     return universe;
   }

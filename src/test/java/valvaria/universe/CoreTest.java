@@ -56,6 +56,7 @@ public class CoreTest
     check("true", "(identical? (u/make db :c 5) (u/make db :c))");
     eval("(reset! @#'u/multiverse {})");
     check("0", "@(u/make db :c 5)");
+    check("1", "(count (distinct (map deref (doall (repeatedly 8 #(future (u/make db :r 0)))))))");
   }
 
   @Test
@@ -80,6 +81,8 @@ public class CoreTest
     eval("(def c (u/make db :c [1]))");
     check("[false [3] true [4]]",
       "(let [old @c] (reset! c [3]) [(compare-and-set! c old [2]) @c (compare-and-set! c @c [4]) (@#'u/select-for-update :c db)])");
+    eval("(u/with-transaction [tx db] (@#'u/insert-or-update u/client-id :c [5] tx))");
+    check("[false [5]]", "[(compare-and-set! c @c [6]) (@#'u/select-for-update :c db)]");
   }
 
   @Test

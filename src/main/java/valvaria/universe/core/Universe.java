@@ -1,11 +1,13 @@
 package valvaria.universe.core;
 
+import clojure.lang.AFunction;
 import clojure.lang.ARef;
 import clojure.lang.Atom;
 import clojure.lang.IAtom;
 import clojure.lang.IFn;
 import clojure.lang.ISeq;
 import clojure.lang.RT;
+import clojure.lang.Util;
 import valvaria.universe.core__init;
 
 public final class Universe extends ARef implements IAtom
@@ -52,7 +54,29 @@ public final class Universe extends ARef implements IAtom
     {
       return false;
     }
-    reset(newv);
+    RuntimeException changed = new RuntimeException();
+    try
+    {
+      swap(new AFunction()
+      {
+        public Object invoke(Object stored)
+        {
+          if(!Util.equiv(stored, oldv))
+          {
+            throw changed;
+          }
+          return newv;
+        }
+      });
+    }
+    catch(RuntimeException e)
+    {
+      if(e != changed)
+      {
+        throw e;
+      }
+      return false;
+    }
     return true;
   }
 
