@@ -106,9 +106,9 @@ public class core__init
   }
 	public static void load()
 	{
-((IFn)(inNsVar.getRawRoot())).invoke(coreNsSymbol);((IFn)(new core$loading__6789__auto____171())).invoke();
+((IFn)(inNsVar.getRawRoot())).invoke(coreNsSymbol);((IFn)(new core$loading())).invoke();
 if(!((Symbol)(coreNsSymbol)).equals(clojureCoreSymbol)){
-try {LockingTransaction.runInTransaction((Callable)(new core$fn__7477()));} catch (Exception e) {throw clojure.lang.Util.sneakyThrow(e);}
+try {LockingTransaction.runInTransaction((Callable)(new core$add_loaded_lib()));} catch (Exception e) {throw clojure.lang.Util.sneakyThrow(e);}
 }
 loggerVar.setMeta((IPersistentMap)(loggerMeta));
 loggerVar.bindRoot(Logger.getLogger("com.valvaria"));
@@ -119,10 +119,10 @@ tableName.bindRoot(defaultTableName);
 Var rwMethod = rwMethodVar.setDynamic(true);
 rwMethod.setMeta((IPersistentMap)(rwMethodMeta));
 rwMethod.bindRoot(nippyKeyword);
-((IFn)(new core$fn__7479())).invoke();
-((MultiFn )writeObjVar.getRawRoot()).addMethod(nippyKeyword,((IFn )(new core$fn__7485())));
-((IFn)(new core$fn__7487())).invoke();
-((MultiFn )readObjVar.getRawRoot()).addMethod(nippyKeyword,((IFn )(new core$fn__7493())));
+((IFn)(new core$defmulti_write_obj())).invoke();
+((MultiFn )writeObjVar.getRawRoot()).addMethod(nippyKeyword,((IFn )(new core$write_obj_nippy())));
+((IFn)(new core$defmulti_read_obj())).invoke();
+((MultiFn )readObjVar.getRawRoot()).addMethod(nippyKeyword,((IFn )(new core$read_obj_nippy())));
 multiverseVar.setMeta((IPersistentMap)(multiverseMeta));
 multiverseVar.bindRoot(((IFn )(atomVar.getRawRoot())).invoke(PersistentArrayMap.EMPTY));
 notifyUniverseVar.setMeta((IPersistentMap)(notifyUniverseMeta));
@@ -145,8 +145,8 @@ updateKeyVar.setMeta((IPersistentMap)(updateKeyMeta));
 updateKeyVar.bindRoot(((IFn )(new core$update_key())));
 setKeyVar.setMeta((IPersistentMap)(setKeyMeta));
 setKeyVar.bindRoot(((IFn )(new core$set_key())));
-((IFn)(new core$fn__7583())).invoke();
-((IFn)(new core$fn__7586())).invoke();
+((IFn)(new core$import_universe())).invoke();
+((IFn)(new core$defonce_client_id())).invoke();
 makeVar.setMeta((IPersistentMap)(makeMeta));
 makeVar.bindRoot(((IFn )(new core$make())));
 lsVar.setMeta((IPersistentMap)(lsMeta));

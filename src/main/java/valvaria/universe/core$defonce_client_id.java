@@ -5,7 +5,7 @@ import clojure.lang.RT;
 import clojure.lang.Var;
 import java.util.UUID;
 
-public final class core$fn__7586 extends AFunction
+public final class core$defonce_client_id extends AFunction
 {
   public Object invoke()
   {

@@ -3,7 +3,7 @@ package valvaria.universe;
 import clojure.lang.AFunction;
 import clojure.lang.RT;
 
-public final class core$fn__7493 extends AFunction
+public final class core$read_obj_nippy extends AFunction
 {
   public Object invoke(Object bytes)
   {

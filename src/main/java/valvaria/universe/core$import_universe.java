@@ -5,7 +5,7 @@ import clojure.lang.Namespace;
 import clojure.lang.RT;
 import valvaria.universe.core.Universe;
 
-public final class core$fn__7583 extends AFunction
+public final class core$import_universe extends AFunction
 {
   public Object invoke()
   {

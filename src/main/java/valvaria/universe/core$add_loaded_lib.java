@@ -5,7 +5,7 @@ import clojure.lang.RT;
 import clojure.lang.Ref;
 import clojure.lang.Symbol;
 
-public final class core$fn__7477 extends AFunction
+public final class core$add_loaded_lib extends AFunction
 {
   public Object invoke()
   {

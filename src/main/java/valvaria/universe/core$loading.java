@@ -6,7 +6,7 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-public final class core$loading__6789__auto____171 extends AFunction
+public final class core$loading extends AFunction
 {
   public Object invoke()
   {

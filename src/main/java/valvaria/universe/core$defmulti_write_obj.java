@@ -5,16 +5,16 @@ import clojure.lang.MultiFn;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-public class core$fn__7479 extends AFunction
+public class core$defmulti_write_obj extends AFunction
 {
   final Var multi;
 
-  public core$fn__7479()
+  public core$defmulti_write_obj()
   {
     this(core__init.writeObjVar);
   }
 
-  core$fn__7479(Var multi)
+  core$defmulti_write_obj(Var multi)
   {
     this.multi = multi;
   }

@@ -3,7 +3,7 @@ package valvaria.universe;
 import clojure.lang.AFunction;
 import clojure.lang.RT;
 
-public final class core$fn__7485 extends AFunction
+public final class core$write_obj_nippy extends AFunction
 {
   public Object invoke(Object obj)
   {
