@@ -9,13 +9,11 @@ import clojure.lang.MultiFn;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
-import clojure.lang.Reflector;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -106,23 +104,23 @@ public class core__init
   }
 	public static void load()
 	{
-((IFn)(inNsVar.getRawRoot())).invoke(coreNsSymbol);((IFn)(new core$loading())).invoke();
+((IFn)(inNsVar.getRawRoot())).invoke(coreNsSymbol);new core$loading().invoke();
 if(!((Symbol)(coreNsSymbol)).equals(clojureCoreSymbol)){
-try {LockingTransaction.runInTransaction((Callable)(new core$add_loaded_lib()));} catch (Exception e) {throw clojure.lang.Util.sneakyThrow(e);}
+try {LockingTransaction.runInTransaction(new core$add_loaded_lib());} catch (Exception e) {throw clojure.lang.Util.sneakyThrow(e);}
 }
 loggerVar.setMeta((IPersistentMap)(loggerMeta));
 loggerVar.bindRoot(Logger.getLogger("com.valvaria"));
-Reflector.invokeInstanceMethod(loggerVar.getRawRoot(),"setLevel",new Object[]{Level.INFO});
+((Logger)loggerVar.getRawRoot()).setLevel(Level.INFO);
 Var tableName = tableNameVar.setDynamic(true);
 tableName.setMeta((IPersistentMap)(tableNameMeta));
 tableName.bindRoot(defaultTableName);
 Var rwMethod = rwMethodVar.setDynamic(true);
 rwMethod.setMeta((IPersistentMap)(rwMethodMeta));
 rwMethod.bindRoot(nippyKeyword);
-((IFn)(new core$defmulti_write_obj())).invoke();
-((MultiFn )writeObjVar.getRawRoot()).addMethod(nippyKeyword,((IFn )(new core$write_obj_nippy())));
-((IFn)(new core$defmulti_read_obj())).invoke();
-((MultiFn )readObjVar.getRawRoot()).addMethod(nippyKeyword,((IFn )(new core$read_obj_nippy())));
+new core$defmulti_write_obj().invoke();
+((MultiFn )writeObjVar.getRawRoot()).addMethod(nippyKeyword,new core$write_obj_nippy());
+new core$defmulti_read_obj().invoke();
+((MultiFn )readObjVar.getRawRoot()).addMethod(nippyKeyword,new core$read_obj_nippy());
 multiverseVar.setMeta((IPersistentMap)(multiverseMeta));
 multiverseVar.bindRoot(((IFn )(atomVar.getRawRoot())).invoke(PersistentArrayMap.EMPTY));
 notifyUniverseVar.setMeta((IPersistentMap)(notifyUniverseMeta));
@@ -137,16 +135,15 @@ insertVar.setMeta((IPersistentMap)(insertMeta));
 insertVar.bindRoot(((IFn )(new core$insert())));
 withTransactionVar.setMeta((IPersistentMap)(withTransactionMeta));
 withTransactionVar.bindRoot(((IFn )(new core$with_transaction())));
-((Var )withTransactionVar).setMacro();
-Var withTransactionVar1 = withTransactionVar;
+withTransactionVar.setMacro();
 notifyWatchersVar.setMeta((IPersistentMap)(notifyWatchersMeta));
 notifyWatchersVar.bindRoot(((IFn )(new core$notify_watchers())));
 updateKeyVar.setMeta((IPersistentMap)(updateKeyMeta));
 updateKeyVar.bindRoot(((IFn )(new core$update_key())));
 setKeyVar.setMeta((IPersistentMap)(setKeyMeta));
 setKeyVar.bindRoot(((IFn )(new core$set_key())));
-((IFn)(new core$import_universe())).invoke();
-((IFn)(new core$defonce_client_id())).invoke();
+new core$import_universe().invoke();
+new core$defonce_client_id().invoke();
 makeVar.setMeta((IPersistentMap)(makeMeta));
 makeVar.bindRoot(((IFn )(new core$make())));
 lsVar.setMeta((IPersistentMap)(lsMeta));
@@ -155,7 +152,7 @@ rmVar.setMeta((IPersistentMap)(rmMeta));
 rmVar.bindRoot(((IFn )(new core$rm())));
 	}
 	static{ 
-__init0();clojure.lang.Compiler.pushNSandLoader(RT.classForName("valvaria.universe.core__init").getClassLoader());
+__init0();clojure.lang.Compiler.pushNSandLoader(core__init.class.getClassLoader());
 try {load();}finally{Var.popThreadBindings();}
 }
 }
